@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's MethodsReturnNonnullByDefault annotation.
+package net.minecraft;
+
+public @interface MethodsReturnNonnullByDefault {}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Goal: what a goal selector starts, ticks and stops; it never starts unless a goal says so.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    public boolean m_8036_() { return false; }
+    public boolean m_8045_() { return m_8036_(); }
+    public void m_8056_() {}
+    public void m_8041_() {}
+    public void m_8037_() {}
+    public boolean m_183429_() { return false; }
+    public void m_7021_(EnumSet<Flag> flags) {}
+
+    public enum Flag { LOOK }
+}

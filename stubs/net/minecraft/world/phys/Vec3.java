@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Vec3: a vector of three doubles.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public final double f_82479_, f_82480_, f_82481_;
+
+    public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
+
+    public Vec3 m_82490_(double factor) { return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor); }
+
+    public double m_82554_(Vec3 other) {
+        double dx = other.f_82479_ - f_82479_, dy = other.f_82480_ - f_82480_, dz = other.f_82481_ - f_82481_;
+        return Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+}
