@@ -11,16 +11,23 @@ import com.fenneza.tomfoolery.common.entity.living.BuffcatEntity;
 import com.fenneza.tomfoolery.common.entity.living.Ghastinator;
 import com.fenneza.tomfoolery.common.entity.living.ai.CreeperChestHideGoal;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.data.event.GatherDataEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class TomfooleryTest {
 
@@ -39,5 +46,16 @@ class TomfooleryTest {
         Creeper clientCreeper = TestWorld.add(client, EntityType.CREEPER.m_20615_(client), 0, 0, 0, 0, 0, 0);
         assertTrue(serverCreeper.f_21345_.getAvailableGoals().anyMatch(CreeperChestHideGoal.class::isInstance));
         assertFalse(clientCreeper.f_21345_.getAvailableGoals().anyMatch(CreeperChestHideGoal.class::isInstance));
+    }
+
+    @Test
+    void dataGenerationWritesThePlacedFeatureTags(@TempDir Path out) throws IOException {
+        TestWorld.load();
+        DataGenerator generator = new DataGenerator(out);
+        FMLJavaModLoadingContext.get().getModEventBus().post(new GatherDataEvent(generator));
+        generator.run();
+        Path tags = out.resolve("data/tomfoolery/tags/worldgen/placed_feature");
+        assertEquals("{\"values\": [\"tomfoolery:cake_ore\", \"tomfoolery:ore_ore\"]}\n", Files.readString(tags.resolve("overworld_ores.json")));
+        assertEquals("{\"values\": [\"#tomfoolery:overworld_ores\"]}\n", Files.readString(tags.resolve("ores.json")));
     }
 }
