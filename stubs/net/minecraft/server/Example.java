@@ -4,9 +4,7 @@ package net.minecraft.server;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import net.minecraft.core.BlockPos;
 import net.minecraft.data.DataGenerator;
@@ -52,14 +50,9 @@ public class Example {
 
         Map<BlockPos, BlockState> before = new HashMap<>(level.blocks);
         for (int tick = 0; tick < 300; tick++) level.tick();
-
-        Set<BlockPos> positions = new HashSet<>(before.keySet());
-        positions.addAll(level.blocks.keySet());
         Map<String, Integer> changes = new TreeMap<>();
-        for (BlockPos pos : positions) {
-            BlockState was = before.getOrDefault(pos, Blocks.AIR.m_49966_()), now = level.m_8055_(pos);
-            if (!was.equals(now)) changes.merge(was.block() + " -> " + now.block(), 1, Integer::sum);
-        }
+        before.forEach((pos, was) -> { if (!was.equals(level.m_8055_(pos))) changes.merge(was.block() + " -> " + level.m_8055_(pos).block(), 1, Integer::sum); });
+        level.blocks.forEach((pos, now) -> { if (!before.containsKey(pos)) changes.merge("air -> " + now.block(), 1, Integer::sum); });
         System.out.println("after 300 ticks, blocks changed: " + changes);
         System.out.println("chest holds a hidden creeper: " + chest.getPersistentData().m_128471_("tomfooleryHasHiddenCreeper"));
         for (Entity entity : level.entities)

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's HurtByTargetGoal: built by the mod, it does nothing here.
+package net.minecraft.world.entity.ai.goal.target;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+public class HurtByTargetGoal extends Goal {
+    public HurtByTargetGoal(Mob mob, Class<?>... toIgnoreDamage) {}
+
+    public HurtByTargetGoal m_26044_(Class<?>... toIgnoreAlert) { return this; }
+}
