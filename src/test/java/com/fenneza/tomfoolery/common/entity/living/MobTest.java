@@ -16,11 +16,13 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.entity.TheEndGatewayBlockEntity;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -131,5 +133,17 @@ class MobTest {
         Creeper second = spawn(EntityType.CREEPER, 0.5, 0, 0.5);
         TestWorld.tick(level, 300);
         assertFalse(second.removed);
+    }
+
+    @Test
+    void creeperWhoseChestIsReplacedOnTheWayStays() {
+        level.setBlockEntity(new ChestBlockEntity(new BlockPos(5, 0, 0)));
+        Creeper creeper = spawn(EntityType.CREEPER, 0.5, 0, 0.5);
+        TestWorld.tick(level, 125);
+        level.setBlockEntity(new TheEndGatewayBlockEntity(new BlockPos(5, 0, 0)));
+        // The game ticks a running goal without asking whether it may go on every other tick.
+        Goal goal = creeper.f_21345_.getAvailableGoals().filter(CreeperChestHideGoal.class::isInstance).findFirst().get();
+        for (int i = 0; i < 40; i++) goal.m_8037_();
+        assertFalse(creeper.removed);
     }
 }

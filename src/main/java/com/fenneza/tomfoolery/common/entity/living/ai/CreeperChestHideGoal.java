@@ -58,9 +58,8 @@ public class CreeperChestHideGoal extends MoveToBlockGoal {
     public void m_8037_() {
         super.m_8037_();
 
-        if (this.m_25625_()) {
+        if (this.m_25625_() && this.f_25598_.f_19853_.getExistingBlockEntity(this.f_25602_) instanceof ChestBlockEntity chest) {
             // Mark the chest as holding a creeper and remove the creeper from the world
-            ChestBlockEntity chest = (ChestBlockEntity) this.f_25598_.f_19853_.getExistingBlockEntity(this.f_25602_);
             // The flag is set before the creeper is removed, so later m_6465_ checks by other
             // creepers reject this chest.
             chest.getPersistentData().m_128379_(HIDDEN_CREEPER_TAG, true);
