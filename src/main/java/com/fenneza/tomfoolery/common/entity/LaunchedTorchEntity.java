@@ -7,6 +7,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -53,7 +54,7 @@ public class LaunchedTorchEntity extends Projectile implements IEntityAdditional
     public LaunchedTorchEntity(double x, double y, double z, Level level) {
         this(TomEntities.LAUNCHED_TORCH.get(), level);
         this.m_7678_(x, y, z, this.m_146908_(), this.m_146909_());
-        this.initialPos = new BlockPos(x, y, z);
+        this.initialPos = this.m_20183_();
         this.m_20090_();
     }
 
@@ -71,22 +72,22 @@ public class LaunchedTorchEntity extends Projectile implements IEntityAdditional
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult traceResult = ProjectileUtil.m_37294_(this, entity -> this.m_5603_(entity));
+        HitResult traceResult = ProjectileUtil.m_278158_(this, this::m_5603_);
         boolean teleporting = false;
 
         if (traceResult.m_6662_() == HitResult.Type.BLOCK) {
             BlockPos blockPos = ((BlockHitResult) traceResult).m_82425_();
-            BlockState blockState = this.f_19853_.m_8055_(blockPos);
+            BlockState blockState = this.m_9236_().m_8055_(blockPos);
 
             if (blockState.m_60713_(Blocks.f_50142_)) {
                 this.m_20221_(blockPos);
                 teleporting = true;
             }
             else if (blockState.m_60713_(Blocks.f_50446_)) {
-                BlockEntity blockEntity = this.f_19853_.getExistingBlockEntity(blockPos);
+                BlockEntity blockEntity = this.m_9236_().getExistingBlockEntity(blockPos);
 
                 if (blockEntity instanceof TheEndGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
-                    TheEndGatewayBlockEntity.m_155828_(this.f_19853_, blockPos, this.f_19853_.m_8055_(blockPos), this, (TheEndGatewayBlockEntity) blockEntity);
+                    TheEndGatewayBlockEntity.m_155828_(this.m_9236_(), blockPos, this.m_9236_().m_8055_(blockPos), this, (TheEndGatewayBlockEntity) blockEntity);
                 }
                 teleporting = true;
             }
@@ -115,8 +116,8 @@ public class LaunchedTorchEntity extends Projectile implements IEntityAdditional
         if (this.m_20069_()) {
             this.m_146870_();
 
-            if (!this.f_19853_.f_46443_) {
-                this.f_19853_.m_7967_(new ItemEntity(this.f_19853_, nextPosX, nextPosY, nextPosZ, new ItemStack(Items.f_42000_)));
+            if (!this.m_9236_().f_46443_) {
+                this.m_9236_().m_7967_(new ItemEntity(this.m_9236_(), nextPosX, nextPosY, nextPosZ, new ItemStack(Items.f_42000_)));
             }
         }
     }
@@ -137,22 +138,23 @@ public class LaunchedTorchEntity extends Projectile implements IEntityAdditional
         boolean placed = false;
 
         // Top faces place f_50081_ and side faces place f_50082_ facing the hit face. Bottom faces
-        // never place. Either placement needs the adjacent position to pass m_60795_.
+        // never place. Either placement needs the adjacent position to pass m_60795_ and the hit
+        // block to pass m_60783_ for the hit face.
         if (impactFace == Direction.UP) {
-            if (this.f_19853_.m_8055_(hitPos.m_121945_(impactFace)).m_60795_()) {
-                this.f_19853_.m_7731_(hitPos.m_121945_(impactFace), Blocks.f_50081_.m_49966_(), 3);
+            if (this.m_9236_().m_8055_(hitPos.m_121945_(impactFace)).m_60795_() && this.m_9236_().m_8055_(hitPos).m_60783_(this.m_9236_(), hitPos, impactFace)) {
+                this.m_9236_().m_7731_(hitPos.m_121945_(impactFace), Blocks.f_50081_.m_49966_(), 3);
                 placed = true;
             }
         }
-        else if (impactFace != Direction.DOWN && this.f_19853_.m_8055_(hitPos.m_121945_(impactFace)).m_60795_()) {
-            this.f_19853_.m_7731_(hitPos.m_121945_(impactFace), Blocks.f_50082_.m_49966_().m_61124_(WallTorchBlock.f_58119_, impactFace), 3);
+        else if (impactFace != Direction.DOWN && this.m_9236_().m_8055_(hitPos.m_121945_(impactFace)).m_60795_() && this.m_9236_().m_8055_(hitPos).m_60783_(this.m_9236_(), hitPos, impactFace)) {
+            this.m_9236_().m_7731_(hitPos.m_121945_(impactFace), Blocks.f_50082_.m_49966_().m_61124_(WallTorchBlock.f_58119_, impactFace), 3);
             placed = true;
         }
 
         // Drops only when nothing was placed, at the entity's current position rather than the hit
         // position.
-        if (!this.f_19853_.f_46443_ && !placed) {
-            this.f_19853_.m_7967_(new ItemEntity(this.f_19853_, this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(Items.f_42000_)));
+        if (!this.m_9236_().f_46443_ && !placed) {
+            this.m_9236_().m_7967_(new ItemEntity(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(Items.f_42000_)));
         }
         // Removed on every block hit, placed or not.
         this.m_146870_();
@@ -182,7 +184,7 @@ public class LaunchedTorchEntity extends Projectile implements IEntityAdditional
     }
 
     @Override
-    public Packet<?> m_5654_() {
+    public Packet<ClientGamePacketListener> m_5654_() {
         return NetworkHooks.getEntitySpawningPacket(this);
     }
 
