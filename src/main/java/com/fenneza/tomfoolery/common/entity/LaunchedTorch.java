@@ -58,8 +58,7 @@ public class LaunchedTorch extends Projectile implements IEntityAdditionalSpawnD
     public LaunchedTorch(double x, double y, double z, Level level) {
         this(TomEntities.LAUNCHED_TORCH.get(), level);
         this.m_7678_(x, y, z, this.m_146908_(), this.m_146909_());
-        // The (int) cast truncates toward zero, so x = -2.7 gives -2 and x = 2.7 gives 2.
-        this.initialPos = new BlockPos((int)x, (int)y, (int)z);
+        this.initialPos = this.m_20183_();
         this.m_20090_();
     }
 
@@ -165,7 +164,7 @@ public class LaunchedTorch extends Projectile implements IEntityAdditionalSpawnD
                     level.m_7731_(blockPos.m_121945_(direction), Blocks.f_50081_.m_49966_(), 3);
                     placed = true;
                 }
-            } else if (direction != Direction.DOWN && level.m_8055_(blockPos.m_121945_(direction)).m_60795_()) {
+            } else if (direction != Direction.DOWN && level.m_8055_(blockPos.m_121945_(direction)).m_60795_() && level.m_8055_(blockPos).m_60783_(this.m_9236_(), blockPos, direction)) {
                 level.m_7731_(blockPos.m_121945_(direction), Blocks.f_50082_.m_49966_().m_61124_(WallTorchBlock.f_58119_, direction), 3);
                 placed = true;
             }
