@@ -158,10 +158,10 @@ public class Ghastinator extends Ghast {
     }
 
     private static class LookAtTargetGoal extends Goal {
-        private final Ghastinator arghast;
+        private final Ghastinator ghastinator;
 
-        public LookAtTargetGoal(Ghastinator ghast) {
-            this.arghast = ghast;
+        public LookAtTargetGoal(Ghastinator ghastinator) {
+            this.ghastinator = ghastinator;
             this.m_7021_(EnumSet.of(Goal.Flag.LOOK));
         }
 
@@ -174,12 +174,12 @@ public class Ghastinator extends Ghast {
         }
 
         public void m_8037_() {
-            if (this.arghast.m_5448_() != null) {
-                LivingEntity livingentity = this.arghast.m_5448_();
+            if (this.ghastinator.m_5448_() != null) {
+                LivingEntity livingentity = this.ghastinator.m_5448_();
 
                 // 40000.0 is 200 squared, the same limit the fireball goal uses.
-                if (livingentity.m_20280_(this.arghast) < 40000.0D && livingentity.m_6084_()) {
-                    this.arghast.m_21563_().m_24946_(livingentity.m_20185_(), livingentity.m_20188_(), livingentity.m_20189_());
+                if (livingentity.m_20280_(this.ghastinator) < 40000.0D && livingentity.m_6084_()) {
+                    this.ghastinator.m_21563_().m_24946_(livingentity.m_20185_(), livingentity.m_20188_(), livingentity.m_20189_());
                 }
             }
         }
@@ -190,15 +190,15 @@ public class Ghastinator extends Ghast {
      * -120. With the target held in view, shots come 150 ticks apart.
      */
     static class ShootFireballGoal extends Goal {
-        private final Ghastinator arghast;
+        private final Ghastinator ghastinator;
         public int chargeTime;
 
         public ShootFireballGoal(Ghastinator ghastinator) {
-            this.arghast = ghastinator;
+            this.ghastinator = ghastinator;
         }
 
         public boolean m_8036_() {
-            return this.arghast.m_5448_() != null;
+            return this.ghastinator.m_5448_() != null;
         }
 
         public void m_8056_() {
@@ -206,7 +206,7 @@ public class Ghastinator extends Ghast {
         }
 
         public void m_8041_() {
-            this.arghast.m_32758_(false);
+            this.ghastinator.m_32758_(false);
         }
 
         public boolean m_183429_() {
@@ -214,32 +214,32 @@ public class Ghastinator extends Ghast {
         }
 
         public void m_8037_() {
-            LivingEntity livingentity = this.arghast.m_5448_();
+            LivingEntity livingentity = this.ghastinator.m_5448_();
 
             if (livingentity != null) {
-                if (livingentity.m_20280_(this.arghast) < 40000.0D && this.arghast.m_142582_(livingentity)) {
-                    Level level = this.arghast.m_9236_();
+                if (livingentity.m_20280_(this.ghastinator) < 40000.0D && this.ghastinator.m_142582_(livingentity)) {
+                    Level level = this.ghastinator.m_9236_();
 
                     ++this.chargeTime;
 
-                    if (chargeTime == 10 && !this.arghast.m_20067_()) {
-                        level.m_5594_(null, this.arghast.m_20183_(), SoundEvents.f_11924_, SoundSource.HOSTILE, 15.0F, 0.35F);
+                    if (chargeTime == 10 && !this.ghastinator.m_20067_()) {
+                        level.m_5594_(null, this.ghastinator.m_20183_(), SoundEvents.f_11924_, SoundSource.HOSTILE, 15.0F, 0.35F);
                     }
                     if (chargeTime == 30) {
-                        Vec3 vec3 = this.arghast.m_20252_(1.0F);
+                        Vec3 vec3 = this.ghastinator.m_20252_(1.0F);
                         // Aim is measured from a point 4 units ahead along the view vector to the
                         // target's mid-height.
-                        double x = livingentity.m_20185_() - (this.arghast.m_20185_() + vec3.f_82479_ * 4.0);
-                        double y = livingentity.m_20227_(0.5D) - (0.5D + this.arghast.m_20227_(0.5D));
-                        double z = livingentity.m_20189_() - (this.arghast.m_20189_() + vec3.f_82481_ * 4.0);
+                        double x = livingentity.m_20185_() - (this.ghastinator.m_20185_() + vec3.f_82479_ * 4.0);
+                        double y = livingentity.m_20227_(0.5D) - (0.5D + this.ghastinator.m_20227_(0.5D));
+                        double z = livingentity.m_20189_() - (this.ghastinator.m_20189_() + vec3.f_82481_ * 4.0);
 
-                        if (!this.arghast.m_20067_()) {
-                            level.m_5594_(null, this.arghast.m_20183_(), SoundEvents.f_11923_, SoundSource.HOSTILE, 15.0F, 0.35F);
+                        if (!this.ghastinator.m_20067_()) {
+                            level.m_5594_(null, this.ghastinator.m_20183_(), SoundEvents.f_11923_, SoundSource.HOSTILE, 15.0F, 0.35F);
                         }
-                        HugeFireball fireball = new HugeFireball(level, this.arghast, x, y, z, this.arghast.m_32751_());
+                        HugeFireball fireball = new HugeFireball(level, this.ghastinator, x, y, z, this.ghastinator.m_32751_());
                         // The fireball starts 16 units ahead along the view vector on x, at 0.5
                         // above mid-height.
-                        fireball.m_6034_(this.arghast.m_20185_() + vec3.f_82479_ * 16.0, this.arghast.m_20227_(0.5D) + 0.5D, fireball.m_20189_() + vec3.f_82481_ * 16.0);
+                        fireball.m_6034_(this.ghastinator.m_20185_() + vec3.f_82479_ * 16.0, this.ghastinator.m_20227_(0.5D) + 0.5D, fireball.m_20189_() + vec3.f_82481_ * 16.0);
                         level.m_7967_(fireball);
                         this.chargeTime = -120;
                     }
@@ -247,7 +247,7 @@ public class Ghastinator extends Ghast {
                     --this.chargeTime;
                 }
                 // True from charge 11 onward, and false throughout the cooldown.
-                this.arghast.m_32758_(this.chargeTime > 10);
+                this.ghastinator.m_32758_(this.chargeTime > 10);
             }
         }
     }
