@@ -90,8 +90,8 @@ public class GrenadeRoundEntity extends Projectile implements IEntityAdditionalS
             else if (blockState.m_60713_(Blocks.f_50446_)) {
                 BlockEntity blockEntity = this.f_19853_.getExistingBlockEntity(blockPos);
 
-                if (blockEntity instanceof TheEndGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
-                    TheEndGatewayBlockEntity.m_155828_(this.f_19853_, blockPos, this.f_19853_.m_8055_(blockPos), this, (TheEndGatewayBlockEntity) blockEntity);
+                if (blockEntity instanceof TheEndGatewayBlockEntity endGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
+                    TheEndGatewayBlockEntity.m_155828_(this.f_19853_, blockPos, this.f_19853_.m_8055_(blockPos), this, endGatewayBlockEntity);
                 }
                 // Set even when the gateway check fails, so a gateway block never counts as an
                 // impact.

@@ -88,8 +88,8 @@ public class InstaSaplingEntity extends Projectile implements IEntityAdditionalS
                 teleporting = true;
             } else if (blockState.m_60713_(Blocks.f_50446_)) {
                 BlockEntity blockEntity = this.f_19853_.m_7702_(blockPos);
-                if (blockEntity instanceof TheEndGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
-                    TheEndGatewayBlockEntity.m_155828_(this.f_19853_, blockPos, blockState, this, (TheEndGatewayBlockEntity)blockEntity);
+                if (blockEntity instanceof TheEndGatewayBlockEntity endGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
+                    TheEndGatewayBlockEntity.m_155828_(this.f_19853_, blockPos, blockState, this, endGatewayBlockEntity);
                 }
                 // Set even if the gateway check fails, so a gateway never reaches the block-hit
                 // handling.

@@ -86,8 +86,8 @@ public class LaunchedTorchEntity extends Projectile implements IEntityAdditional
             else if (blockState.m_60713_(Blocks.f_50446_)) {
                 BlockEntity blockEntity = this.m_9236_().getExistingBlockEntity(blockPos);
 
-                if (blockEntity instanceof TheEndGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
-                    TheEndGatewayBlockEntity.m_155828_(this.m_9236_(), blockPos, this.m_9236_().m_8055_(blockPos), this, (TheEndGatewayBlockEntity) blockEntity);
+                if (blockEntity instanceof TheEndGatewayBlockEntity endGatewayBlockEntity && TheEndGatewayBlockEntity.m_59940_(this)) {
+                    TheEndGatewayBlockEntity.m_155828_(this.m_9236_(), blockPos, this.m_9236_().m_8055_(blockPos), this, endGatewayBlockEntity);
                 }
                 teleporting = true;
             }

@@ -7,7 +7,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ai.goal.MoveToBlockGoal;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 
 /**
@@ -39,10 +38,7 @@ public class CreeperChestHideGoal extends MoveToBlockGoal {
 
     @Override
     protected boolean m_6465_(LevelReader world, BlockPos pos) {
-        BlockEntity blockEntity = world.getExistingBlockEntity(pos);
-
-        if (blockEntity instanceof ChestBlockEntity) {
-            ChestBlockEntity chest = (ChestBlockEntity) blockEntity;
+        if (world.getExistingBlockEntity(pos) instanceof ChestBlockEntity chest) {
             // Tag type 1 is a byte tag, which is how booleans are stored
             if (chest.getPersistentData().m_128425_(HIDDEN_CREEPER_TAG, 1)) {
                 // A stored false also counts as a free chest.
@@ -68,9 +64,9 @@ public class CreeperChestHideGoal extends MoveToBlockGoal {
 
             // Particles are only sent on a ServerLevel; elsewhere the creeper is still removed,
             // just without them.
-            if (f_25598_.f_19853_ instanceof ServerLevel) {
-                ((ServerLevel) f_25598_.f_19853_).m_8767_(ParticleTypes.f_123796_,
-                        (double) mobPos.m_123341_() + 0.5D, (double) mobPos.m_123342_() + 0.5D, (double) mobPos.m_123343_() + 0.5D,
+            if (f_25598_.f_19853_ instanceof ServerLevel serverLevel) {
+                serverLevel.m_8767_(ParticleTypes.f_123796_,
+                        mobPos.m_123341_() + 0.5D, mobPos.m_123342_() + 0.5D, mobPos.m_123343_() + 0.5D,
                         10, randomSource.m_188583_(), randomSource.m_188583_(), randomSource.m_188583_(), 0.1D);
             }
             this.f_25598_.m_146870_();
