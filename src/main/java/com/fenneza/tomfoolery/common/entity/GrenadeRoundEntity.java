@@ -173,9 +173,7 @@ public class GrenadeRoundEntity extends Projectile implements IEntityAdditionalS
         // Block and general impact effects only trigger once the round is past the type's safety distance
         if (this.m_20275_(this.initialPos.m_123341_(), this.initialPos.m_123342_(), this.initialPos.m_123343_()) > this.grenadeType.getSafetyDist()) {
 
-            HitResult.Type type = traceResult.m_6662_();
-
-            if (type == HitResult.Type.BLOCK) {
+            if (traceResult.m_6662_() == HitResult.Type.BLOCK) {
                 this.grenadeType.onBlockImpact(this, this.m_37282_(), this.f_19853_, (BlockHitResult) traceResult);
             }
             this.grenadeType.generalImpact(this, this.m_37282_(), this.f_19853_, traceResult);
@@ -230,8 +228,7 @@ public class GrenadeRoundEntity extends Projectile implements IEntityAdditionalS
 
     @Override
     public void readSpawnData(FriendlyByteBuf additionalData) {
-        ResourceLocation grenadeTypeId = additionalData.m_130281_();
         // Unknown ids are resolved by getOrDefault, not here.
-        this.setGrenadeType(TomGrenadeTypes.getOrDefault(grenadeTypeId));
+        this.setGrenadeType(TomGrenadeTypes.getOrDefault(additionalData.m_130281_()));
     }
 }
